@@ -1,0 +1,10 @@
+/* A stand-in for the Google Mobile Ads SDK's ad request: it carries nothing. */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
