@@ -144,6 +144,25 @@ public class HomeFragment extends Fragment {
 
 		return rootView;
 	}
+
+	@Override
+	public void onPause() {
+		adview.pause();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		adview.resume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		// The banner belongs to this view, so it is released with it.
+		adview.destroy();
+		super.onDestroyView();
+	}
 	
 	 /**
 	  * Returns true if any network reported by the system is in the CONNECTED state; it is false
