@@ -23,15 +23,15 @@ import com.normedor.booster.app.R;
 
 @SuppressLint("ServiceCast")
 public class HomeFragment extends Fragment {
-	CircularSeekBar circularSeekBar3;
-	CircularSeekBar circularSeekBar2;
-	CircularSeekBar circularSeekBar4;
-	RelativeLayout rl;
+	CircularSeekBar ringSeekBar;
+	CircularSeekBar alarmSeekBar;
+	CircularSeekBar mediaSeekBar;
+	RelativeLayout adContainer;
 	ImageView imgMax;
 	ImageView imgSilent;
-	ImageView ImgNormal;
+	ImageView imgNormal;
 	private LinearLayout adLayout;
-	AudioManager mngr;
+	AudioManager audioManager;
 	private AdView adview;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
 		// returned view itself.
 		View rootView = inflater.inflate(R.layout.fragment_find_people,
 				container, false);
-		rl=(RelativeLayout)rootView.findViewById(R.id.AddRelativeLayout); 
+		adContainer=(RelativeLayout)rootView.findViewById(R.id.AddRelativeLayout); 
 		  adview = new AdView(getActivity()); 
 			adview.setAdSize(AdSize.BANNER); 
 			adview.setAdUnitId(getString(R.string.adMobId)); 
@@ -57,32 +57,32 @@ public class HomeFragment extends Fragment {
 				// reports CONNECTED.
 				if(isConnectingToInternet())
 				{
-					rl.setVisibility(View.VISIBLE);
-					rl.bringToFront();
+					adContainer.setVisibility(View.VISIBLE);
+					adContainer.bringToFront();
 				}
-		mngr = (AudioManager) getActivity().getSystemService(
+		audioManager = (AudioManager) getActivity().getSystemService(
 				getActivity().AUDIO_SERVICE);
-		 circularSeekBar2 = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar2);
-		 circularSeekBar3 = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar3);
-		 circularSeekBar4 = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar4);
+		 alarmSeekBar = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar2);
+		 ringSeekBar = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar3);
+		 mediaSeekBar = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar4);
 		// Each dial starts at the stream's current level, so its progress uses the stream's own
 		// index range rather than a percentage.
-		final int alarmv = mngr.getStreamVolume(AudioManager.STREAM_ALARM);
-		final int ringv = mngr.getStreamVolume(AudioManager.STREAM_RING);
-		final int mediaV = mngr.getStreamVolume(AudioManager.STREAM_MUSIC);
+		final int alarmv = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+		final int ringv = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+		final int mediaV = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
-		circularSeekBar2.setProgress(alarmv);
-		circularSeekBar3.setProgress(ringv);
-		circularSeekBar4.setProgress(mediaV);
+		alarmSeekBar.setProgress(alarmv);
+		ringSeekBar.setProgress(ringv);
+		mediaSeekBar.setProgress(mediaV);
 
-		circularSeekBar2.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
+		alarmSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) 
 			{
 				// Every progress change, including ones not made by the user, writes straight to
 				// the alarm stream; FLAG_PLAY_SOUND plays a sample tone so the new level can be
 				// heard.
-				mngr.setStreamVolume(AudioManager.STREAM_ALARM, progress, (AudioManager.FLAG_PLAY_SOUND));
+				audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, (AudioManager.FLAG_PLAY_SOUND));
 			}
 
 			@Override
@@ -95,14 +95,14 @@ public class HomeFragment extends Fragment {
 
 		});
 
-		circularSeekBar3.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
+		ringSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
 
 
 			@Override
 			public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
 				// FLAG_ALLOW_RINGER_MODES lets this change move the ringer into or out of silent
 				// or vibrate mode, for example when the dial reaches zero.
-				mngr.setStreamVolume(AudioManager.STREAM_RING, progress,(AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND));
+				audioManager.setStreamVolume(AudioManager.STREAM_RING, progress,(AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND));
 
 			}
 
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
 			
 		});
 
-		circularSeekBar4.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
+		mediaSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
 			
 		
 			@Override
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment {
 			@Override
 			public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
 				// The media stream is set on every change, the same way as the alarm dial.
-				mngr.setStreamVolume(AudioManager.STREAM_MUSIC,progress, (AudioManager.FLAG_PLAY_SOUND));
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, (AudioManager.FLAG_PLAY_SOUND));
 				
 			}
 		});
