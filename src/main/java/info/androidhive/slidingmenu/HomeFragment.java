@@ -40,16 +40,15 @@ public class HomeFragment extends Fragment {
 		// returned view itself.
 		View rootView = inflater.inflate(R.layout.fragment_find_people,
 				container, false);
-		adContainer=(RelativeLayout)rootView.findViewById(R.id.AddRelativeLayout); 
+		adContainer=rootView.findViewById(R.id.AddRelativeLayout); 
 		  adview = new AdView(getActivity()); 
 			adview.setAdSize(AdSize.BANNER); 
 			adview.setAdUnitId(getString(R.string.adMobId)); 
 			/**Adding the banner to adLayout, which is a LinearLayout.**/
-			 adLayout = (LinearLayout) rootView.findViewById(R.id.adLayout); 
+			 adLayout = rootView.findViewById(R.id.adLayout); 
 			adLayout.addView(adview);
 			
-				AdRequest adRequest = new AdRequest.Builder().build(); 
-				adview.loadAd(adRequest); 
+				adview.loadAd(new AdRequest.Builder().build()); 
 				// The banner is raised above sibling views in adLayout so other children do not
 				// cover it.
 				adview.bringToFront();
@@ -61,19 +60,15 @@ public class HomeFragment extends Fragment {
 					adContainer.bringToFront();
 				}
 		audioManager = (AudioManager) getActivity().getSystemService(
-				getActivity().AUDIO_SERVICE);
-		 alarmSeekBar = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar2);
-		 ringSeekBar = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar3);
-		 mediaSeekBar = (CircularSeekBar) rootView.findViewById(R.id.circularSeekBar4);
+				Context.AUDIO_SERVICE);
+		 alarmSeekBar = rootView.findViewById(R.id.circularSeekBar2);
+		 ringSeekBar = rootView.findViewById(R.id.circularSeekBar3);
+		 mediaSeekBar = rootView.findViewById(R.id.circularSeekBar4);
 		// Each dial starts at the stream's current level, so its progress uses the stream's own
 		// index range rather than a percentage.
-		final int alarmv = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
-		final int ringv = audioManager.getStreamVolume(AudioManager.STREAM_RING);
-		final int mediaV = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		
-		alarmSeekBar.setProgress(alarmv);
-		ringSeekBar.setProgress(ringv);
-		mediaSeekBar.setProgress(mediaV);
+		alarmSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+		ringSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_RING));
+		mediaSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
 		alarmSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
 			@Override
@@ -82,7 +77,7 @@ public class HomeFragment extends Fragment {
 				// Every progress change, including ones not made by the user, writes straight to
 				// the alarm stream; FLAG_PLAY_SOUND plays a sample tone so the new level can be
 				// heard.
-				audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, (AudioManager.FLAG_PLAY_SOUND));
+				audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_PLAY_SOUND);
 			}
 
 			@Override
@@ -102,7 +97,7 @@ public class HomeFragment extends Fragment {
 			public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
 				// FLAG_ALLOW_RINGER_MODES lets this change move the ringer into or out of silent
 				// or vibrate mode, for example when the dial reaches zero.
-				audioManager.setStreamVolume(AudioManager.STREAM_RING, progress,(AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND));
+				audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND);
 
 			}
 
@@ -137,7 +132,7 @@ public class HomeFragment extends Fragment {
 			@Override
 			public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
 				// The media stream is set on every change, the same way as the alarm dial.
-				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, (AudioManager.FLAG_PLAY_SOUND));
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress, AudioManager.FLAG_PLAY_SOUND);
 				
 			}
 		});
